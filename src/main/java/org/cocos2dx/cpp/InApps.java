@@ -34,7 +34,7 @@ public class InApps implements BillingProcessor.IBillingHandler
     {
         SkuDetails purchase = billingProcessor.getPurchaseListingDetails(sku);
         Double price = (purchase.priceValue * 100);
-        int cents = price.intValue();
+        int cents = (int) Math.round(price);
         return cents;
     }
 

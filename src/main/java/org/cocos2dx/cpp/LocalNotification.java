@@ -121,7 +121,7 @@ public class LocalNotification extends BroadcastReceiver
     private static PendingIntent getNotificationIntent(@Nullable String message, int hash)
     {
         Intent intent = new Intent(app, LocalNotification.class);
-        intent.putExtra("tag", hash);
+        intent.putExtra("notification_id", hash);
         intent.putExtra("message", message == null ? "" : message);
 
         return PendingIntent.getBroadcast(app, hash, intent, 0);
