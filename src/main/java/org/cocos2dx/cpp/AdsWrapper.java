@@ -65,7 +65,7 @@ public class AdsWrapper implements IUnityAdsListener{
 
     @Override
     public void onUnityAdsReady(String placementId) {
-        rewardedVideoFailedToLoad();
+        // Native code polls isRewardedVideoAvailabled, so readiness is not reported.
     }
 
     @Override

@@ -124,7 +124,7 @@ public class LocalNotification extends BroadcastReceiver
         intent.putExtra("notification_id", hash);
         intent.putExtra("message", message == null ? "" : message);
 
-        return PendingIntent.getBroadcast(app, hash, intent, 0);
+        return PendingIntent.getBroadcast(app, hash, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
 }

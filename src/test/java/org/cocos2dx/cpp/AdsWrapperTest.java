@@ -27,6 +27,7 @@ public class AdsWrapperTest extends NativeCalls {
     @Test
     public void finishStatesOtherThanCompleted() {
         AdsWrapper ads = Robolectric.buildActivity(AppActivity.class).setup().get().adsWrapper;
+        ads.onUnityAdsReady("rewardedVideo");
         ads.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
         ads.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.ERROR);
         ads.onUnityAdsFinish("video", UnityAds.FinishState.SKIPPED);

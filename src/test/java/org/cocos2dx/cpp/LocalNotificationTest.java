@@ -42,6 +42,7 @@ public class LocalNotificationTest extends NativeCalls {
     @Test
     public void alarmsPostNotificationsInTheBackground() throws Exception {
         activity = Robolectric.buildActivity(AppActivity.class).setup().pause().get();
+        LocalNotification.createWithMessage("chest_1", "key", "Chest", 60);
         LocalNotification.createWithMessage("chest_1", "key", "Chest opened", 60);
         assertEquals(AlarmManager.RTC_WAKEUP, alarms().peekNextScheduledAlarm().type);
         assertEquals(ShadowSystem.currentTimeMillis() + 60_000, alarms().peekNextScheduledAlarm().triggerAtTime);
