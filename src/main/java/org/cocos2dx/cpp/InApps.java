@@ -132,7 +132,7 @@ public class InApps implements BillingProcessor.IBillingHandler
     }
 
     @Override
-    public void onBillingError(int i, Throwable error) {
+    public void onBillingError(int errorCode, Throwable error) {
         if(me == null) return;
         // Errors that arrive while no purchase is pending are ignored.
         if(!waitPurchaseResult) return;
@@ -144,7 +144,7 @@ public class InApps implements BillingProcessor.IBillingHandler
             msg = error.getMessage();
         }
 
-        nativeResultPurchaseFailed(me.productId, i, msg);
+        nativeResultPurchaseFailed(me.productId, errorCode, msg);
     }
 
     @Override
