@@ -33,9 +33,7 @@ public class InApps implements BillingProcessor.IBillingHandler
     private int getPrice(String sku)
     {
         SkuDetails purchase = billingProcessor.getPurchaseListingDetails(sku);
-        Double price = (purchase.priceValue * 100);
-        int cents = (int) Math.round(price);
-        return cents;
+        return (int) Math.round(purchase.priceValue * 100);
     }
 
     public static native void nativeResultPurchase(boolean init, String currency, int price, String productId, String response,
