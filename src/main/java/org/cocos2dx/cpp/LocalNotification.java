@@ -68,7 +68,7 @@ public class LocalNotification extends BroadcastReceiver
 
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
         // PendingIntent, updated in place.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent,
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, REQUEST_CODE, resultIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         // An empty message falls back to the chest notification text.
