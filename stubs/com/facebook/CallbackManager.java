@@ -33,7 +33,7 @@ public class CallbackManager {
             long lifetimeSeconds = data.getLongExtra(LoginManager.EXTRA_EXPIRES_IN, 0);
             AccessToken accessToken = new AccessToken(token, System.currentTimeMillis() + lifetimeSeconds * 1000);
             AccessToken.setCurrentAccessToken(accessToken);
-            loginCallback.onSuccess(new LoginResult(accessToken));
+            loginCallback.onSuccess(new LoginResult());
         } else {
             loginCallback.onError(new FacebookException("The login screen answered without an access token"));
         }

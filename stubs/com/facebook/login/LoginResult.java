@@ -1,13 +1,5 @@
 // Plain stand-in for the Facebook sign-in service, which is not rebuilt here: a successful login.
 package com.facebook.login;
 
-import com.facebook.AccessToken;
-
 public class LoginResult {
-
-    private final AccessToken accessToken;
-
-    public LoginResult(AccessToken accessToken) {
-        this.accessToken = accessToken;
-    }
 }
